@@ -1,0 +1,89 @@
+package jmfx.st.Liao;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.SurfaceView;
+
+import jmfx.st.Main.MainView;
+
+public class LiaoManager {
+	public Liao[] liao;
+	Bitmap im[]=new Bitmap[1];
+	
+	
+	public LiaoManager(SurfaceView sv) {
+		liao=new Liao[4];
+		
+	}
+	
+	/**
+	 * Takes the first of the four empty slots; if all are full or the type is unknown, nothing is
+	 * added.
+	 */
+	public void create(int type,float x,float y,float vx,float vy) {
+		
+		for(int i=0;i<liao.length;i++){
+			if(liao[i]==null){
+				Liao temp=null;
+				switch (type) {
+				case 1:
+					temp=new Liao1(im[0], x, y, vx, vy);
+					break;
+
+				}
+				liao[i]=temp;
+				return;
+			}
+		}
+	}
+	public void draw(Canvas g,Paint paint) {
+		for(int i=0;i<liao.length;i++){
+			if(liao[i]!=null){
+				liao[i].draw(g, paint);
+			}
+		}
+	}
+	/**
+	 * True only when every slot is empty; only then are both uiScreen flags cleared.
+	 */
+	public boolean jiance() {
+		boolean flag=false;
+		for(int i=0;i<liao.length;i++){
+			if(liao[i]!=null){
+				return flag;
+			}
+
+		}
+		MainView.instance.uiScreen.isDie=false;
+
+		MainView.instance.uiScreen.isLiao=false;
+		flag=true;
+		
+		return flag;
+	}
+	
+	public void resetAll() {
+		for(int i=0;i<liao.length;i++){
+			if(liao[i]!=null){
+				liao[i]=null;
+			}
+		}
+	}
+	
+	
+	public void updata() {
+		for(int i=0;i<liao.length;i++){
+			if(liao[i]!=null){
+				liao[i].updata();
+			}
+			// Checked after updata, so a unit destroyed this frame is freed now.
+			if(liao[i]!=null&&liao[i].isDie){
+				liao[i]=null;
+			}
+		}
+		if(MainView.instance.uiScreen.isDie){
+			jiance();
+		}
+	}
+}

@@ -1,0 +1,135 @@
+package jmfx.stage.Npc;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import jmfx.st.Main.MainActivity;
+import jmfx.st.Main.MainView;
+import jmfx.st.Screen.SoundScreen;
+import jmfx.st.Screen.UiScreen;
+import jmfx.st.Tools.Tools;
+
+/**
+ * Enemy id 7 with 400 hp. It moves like Npc6 but vx is +10, so mode 3 goes right. It fires bullet
+ * type 7, first on the first update and then every 1000 ms.
+ */
+public class Npc7 extends NPC {
+
+    public Npc7(Bitmap im,float x,float y,int m){
+        this.im = im;
+        this.x = x;
+        this.y = y;
+        this.id = 7;
+        this.w = this.im.getWidth();
+        this.h = this.im.getHeight();
+        this.st = System.currentTimeMillis();
+        this.et = this.st;
+        this.isDie= false;
+        this.isFa = true;
+        this.hp = 400;
+        this.m = m;
+        this.vx = 10;
+        this.vy = -10;
+        this.t = 0;
+
+    }
+
+    @Override
+    public void destroy() {
+
+        // Sound, effect, prop roll and the 20-coin reward happen once, through isCreate. The save
+        // and isDie run on every call.
+        if(!this.isCreate){
+
+            if(MainView.instance.coverScreen.isSound){
+                SoundScreen.sp.play(SoundScreen.sound[0],
+                        MainActivity.jian,MainActivity.jian,0,0,1);
+            }
+
+            // The effect is shifted up and left by half the sprite size plus 25 and 15.
+            MainView.instance.effectManager.create(1,this.x-this.im.getWidth()/2-25,
+                    this.y-this.im.getHeight()/2-15);
+
+            //道具
+            int chance = Math.abs(NPC.ran.nextInt()%30)+1;
+            int propType = Math.abs(NPC.ran.nextInt()%4)+1;
+            // chance is 1..30, so a prop drops one time in 30. propType is 1..4.
+            if(chance==10){
+                MainView.instance.propManager.create(propType,this.x,this.y);
+            }
+            //金币
+            UiScreen.Money+=20;
+            this.isCreate = true;
+        }
+        Tools.SaveMoney(UiScreen.Money,MainView.instance.main);
+        this.isDie=true;
+    }
+
+    /**
+     * Plays the death sound and effect with no prop, coins or save.
+     */
+    @Override
+    public void destroy2() {
+
+        if(MainView.instance.coverScreen.isSound) {
+            SoundScreen.sp.play(SoundScreen.sound[0],
+                    MainActivity.jian, MainActivity.jian, 0, 0, 1);
+        }
+
+        MainView.instance.effectManager.create(1,this.x-this.im.getWidth()/2-25,this.y-this.im.getHeight()/2-15);
+        this.isDie=true;
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+
+        canvas.drawBitmap(this.im,this.x,this.y,paint);
+    }
+
+    @Override
+    public void updata() {
+        switch(this.m){
+            case 1:
+                this.t++;
+                this.x-=8;
+                this.y-=this.vy;
+                // vy goes from -10 up by 1 every 4 ticks. The enemy falls more slowly, stops at
+                // t=40, then climbs.
+                if(this.t%4==0){
+                    this.vy += 1;
+                }
+                break;
+            case 2:
+                this.t++;
+                this.x+=8;
+                this.y-=this.vy;
+                if(this.t%4==0){
+                    this.vy += 1;
+                }
+                break;
+            case 3:
+                this.y+=8;
+                this.x+=this.vx;
+                break;
+            case 4:
+                this.y+=20;
+                break;
+        }
+
+        if(this.isFa){
+            MainView.instance.nbulletManager.create(7,this.x+im.getWidth()/2-17,this.y,0,25);
+            this.isFa =false;
+        }
+
+        this.et = System.currentTimeMillis();
+        // The timer is wall-clock and restarts after each shot, so shots come more than 1000 ms
+        // apart.
+        if(this.et - this.st>1000){
+            MainView.instance.nbulletManager.create(7,this.x+im.getWidth()/2-17,this.y,0,25);
+            st = System.currentTimeMillis();
+            this.et=st;
+        }
+    }
+
+}
