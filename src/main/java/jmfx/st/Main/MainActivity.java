@@ -2,8 +2,11 @@ package jmfx.st.Main;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
+
+import com.selbebex.thelegendofAresThree.egame.R;
 
 /**
  * Holds the game view and routes back, volume, pause and resume to it by the current screen.
@@ -26,6 +29,8 @@ public class MainActivity extends AbstractActivity{
 
 		instance=this;
 		
+		MainView.mp = MediaPlayer.create(this, R.raw.menu);
+		MainView.mp1 = MediaPlayer.create(this, R.raw.game);
 	
 		 view = new MainView(this);
 		 	setContentView(view);

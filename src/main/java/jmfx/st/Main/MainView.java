@@ -9,7 +9,7 @@ import jmfx.st.Bullet.BulletManager;
 import jmfx.st.Effect.EffectManager;
 import jmfx.st.Liao.LiaoManager;
 import jmfx.st.Nbullet.NbulletManager;
-import jmfx.st.Npc.NpcManager;
+import jmfx.stage.Npc.NpcManager;
 import jmfx.st.Prop.PropManager;
 import jmfx.st.Screen.AboutScreen;
 import jmfx.st.Screen.BiShaScreen;

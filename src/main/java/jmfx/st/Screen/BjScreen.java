@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.SurfaceView;
 
-import jmfx.st.Npc.NpcManager;
+import jmfx.stage.Npc.NpcManager;
 
 public class BjScreen extends Screen {
 

@@ -10,7 +10,7 @@ import jmfx.st.Effect.EffectManager;
 import jmfx.st.Liao.LiaoManager;
 import jmfx.st.Main.MainView;
 import jmfx.st.Nbullet.NbulletManager;
-import jmfx.st.Npc.NpcManager;
+import jmfx.stage.Npc.NpcManager;
 import jmfx.st.Prop.PropManager;
 import jmfx.st.Tools.Tools;
 import jmfx.st.XuanGuan.LevelsManager;

@@ -91,7 +91,7 @@ public class ModelScreen extends Screen {
 		canvas.drawBitmap(im[frameIndex], 0, 0, paint);
 		canvas.drawBitmap(im[17], 0, 0, paint);
 		MainView.instance.bulletManager.draw(canvas, paint);
-		canvas.drawBitmap(MainView.instance.coverScreen.im[0], 0, 0, paint);
+		canvas.drawBitmap(MainView.instance.coverScreen.images[0], 0, 0, paint);
 		if (ONE == true) {
 			canvas.drawBitmap(im[animFrame], x1, y1, paint);
 		} else {

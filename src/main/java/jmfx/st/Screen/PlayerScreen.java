@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 
 import jmfx.st.Main.MainActivity;
 import jmfx.st.Main.MainView;
-import jmfx.st.Npc.NpcManager;
+import jmfx.stage.Npc.NpcManager;
 import jmfx.st.Tools.Tools;
 
 /**

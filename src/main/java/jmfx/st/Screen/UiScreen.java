@@ -92,7 +92,7 @@ public class UiScreen extends Screen{
 							MainActivity.jian, MainActivity.jian, 
 							0, 0, 1);
 				}					
-					MainView.instance.biShaScreen.isJieCe=true;
+					MainView.instance.biShaScreen.isFirstHit=true;
 					BiShaScreen.isLock=true;
 					KILL--;
 					Tools.SaveKILL(KILL,MainView.instance.main);

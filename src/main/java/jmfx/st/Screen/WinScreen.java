@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
-import jmfx.st.Npc.NpcManager;
+import jmfx.stage.Npc.NpcManager;
 
 /**
  * Level-complete screen with a "next" button and a "back" button.

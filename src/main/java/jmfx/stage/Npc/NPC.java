@@ -22,7 +22,7 @@ public abstract class NPC {
 	boolean isCreate;//防止创建在同一点上,且确定了运动模式、血（独立出来了）
 	boolean isFa;//敌人第一次执行子弹
 	long st,et;//呆在原点发射子弹计算时间器，写注解，有大有小
-	Random ran = new Random();//相应敌人掉道具，在个敌人写注解（也有不同的掉法）
+	static Random ran = new Random();//相应敌人掉道具，在个敌人写注解（也有不同的掉法）
 	public NPC(){
 		// isCreate starts false so each enemy's destroy() grants its reward once.
 		isCreate=false;
