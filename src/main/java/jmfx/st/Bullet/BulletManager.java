@@ -18,6 +18,9 @@ public class BulletManager {
 	Bullet[] bullet = new Bullet[100];
 
 	public BulletManager(SurfaceView sfv) {
+		for (int i = 0; i < images.length; i++) {
+			images[i] = Tools.createBitmapByName(sfv, "bullet" + i);
+		}
 	}
 
 	/**

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.SurfaceView;
 
+import jmfx.st.Tools.Tools;
+
 public class EffectManager {
 
 	Effect[] effect = new Effect[20];
@@ -15,6 +17,9 @@ public class EffectManager {
 	Bitmap[] images = new Bitmap[8];
 
 	public EffectManager(SurfaceView sfv) {
+		for (int i = 0; i < images.length; i++) {
+			images[i] = Tools.createBitmapByName(sfv, "effect" + i);
+		}
 	}
 
 	/**

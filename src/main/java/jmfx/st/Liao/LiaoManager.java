@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 public class LiaoManager {
 	public Liao[] liao;
@@ -14,6 +15,9 @@ public class LiaoManager {
 	
 	public LiaoManager(SurfaceView sv) {
 		liao=new Liao[4];
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(sv, "liao" + i);
+		}
 		
 	}
 	

@@ -23,6 +23,9 @@ public class NbulletManager {
 	Bitmap[] images = new Bitmap[ 14 ];
 	
 	public NbulletManager( SurfaceView screen ) {
+		for (int i = 0; i < images.length; i++) {
+			images[i] = Tools.createBitmapByName(screen, "nbullet" + i);
+		}
 	}
 	
 	// places a bullet of the given type in the first free slot

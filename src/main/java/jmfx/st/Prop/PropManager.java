@@ -22,6 +22,9 @@ public class PropManager {
 		prop=new Prop[10];
 		// im must hold the four prop sprites, at index id-1, before create is called.
 		im=new Bitmap[4];
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(gameView, "prop" + i);
+		}
 	} 
     /**
      * Fills the first free slot only; if all ten are taken or id is not 1-4, nothing is created.

@@ -6,12 +6,16 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 public class AboutScreen extends Screen{
 	Bitmap []im;
     boolean isBack;
 	public AboutScreen(SurfaceView gameView) {
 		im=new Bitmap[7];
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(gameView, "about" + i);
+		}
 		isBack=false;
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 public class BiShaScreen {
 	  Bitmap []im;
@@ -21,6 +22,9 @@ public class BiShaScreen {
 	  boolean isFirstHit;
 	public BiShaScreen(SurfaceView gameView) {
 		im=new Bitmap[5];
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(gameView, "bisha" + i);
+		}
 		reset();
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.stage.Npc.NpcManager;
+import jmfx.st.Tools.Tools;
 
 public class BjScreen extends Screen {
 
@@ -14,6 +15,9 @@ public class BjScreen extends Screen {
 	public BjScreen(SurfaceView gameView) {
 		y=-1600;
 		im=new Bitmap[7];
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(gameView, "bj" + i);
+		}
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 /**
  * Help page with a single back button; the help field decides which screen it returns to.
@@ -15,6 +16,9 @@ public class HelpScreen extends Screen {
 	int help;
 
 	public HelpScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "help" + i);
+		}
 	}
 
 	Bitmap[] im = new Bitmap[4];

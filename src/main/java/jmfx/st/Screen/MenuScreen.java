@@ -6,12 +6,16 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 /**
  * Menu with five stacked buttons: continue, help, music, sound and back.
  */
 public class MenuScreen extends Screen {
 	public MenuScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "menu" + i);
+		}
 	}
 
 	boolean isBack = false;

@@ -6,12 +6,16 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 /**
  * Choice between two icons, previewing the chosen one firing, with start and back buttons.
  */
 public class ModelScreen extends Screen {
 	public ModelScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "model" + i);
+		}
 		reset();
 	}
 

@@ -6,9 +6,13 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 public class OverScreen extends Screen {
 	public OverScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "over" + i);
+		}
 	}
 
 	Bitmap[] im = new Bitmap[3];

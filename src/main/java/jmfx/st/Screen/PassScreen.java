@@ -6,9 +6,13 @@ import android.graphics.Paint;
 import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
+import jmfx.st.Tools.Tools;
 
 public class PassScreen extends Screen {
 	public PassScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "pass" + i);
+		}
 	}
 
 	Bitmap[] im = new Bitmap[3];

@@ -45,6 +45,13 @@ public class PlayerScreen extends Screen {
 	Bitmap[] im1=new Bitmap[9];//小头
 	Bitmap[] im2=new Bitmap[9];//大头
 	public PlayerScreen(SurfaceView sv) {
+		for (int i = 0; i < im1.length; i++) {
+			im1[i] = Tools.createBitmapByName(sv, "player1_" + i);
+		}
+		for (int i = 0; i < im2.length; i++) {
+			im2[i] = Tools.createBitmapByName(sv, "player2_" + i);
+		}
+		im = Tools.createBitmapByName(sv, "halo");
 		reset();
 	}
 	@Override

@@ -34,6 +34,9 @@ public class UiScreen extends Screen{
 	int shopFrame,bishaFrame,liaoFrame;
 	
 	public UiScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "ui" + i);
+		}
 		Money= Tools.LoadMoney(MainView.instance.main);//金钱读取
 		LIFE= Tools.LoadLIFE(MainView.instance.main);//生命读取
 		KILL= Tools.LoadKILL(MainView.instance.main);//必杀个数读取

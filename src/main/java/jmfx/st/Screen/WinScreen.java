@@ -7,6 +7,7 @@ import android.view.SurfaceView;
 
 import jmfx.st.Main.MainView;
 import jmfx.stage.Npc.NpcManager;
+import jmfx.st.Tools.Tools;
 
 /**
  * Level-complete screen with a "next" button and a "back" button.
@@ -15,6 +16,9 @@ public class WinScreen extends Screen{
 	boolean isBack,isNext;
 	Bitmap im[] = new Bitmap[5];
 	public WinScreen(SurfaceView main) {
+		for (int i = 0; i < im.length; i++) {
+			im[i] = Tools.createBitmapByName(main, "win" + i);
+		}
 		isBack = false;
 		isNext = false;
 	}

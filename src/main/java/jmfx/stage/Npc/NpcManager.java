@@ -41,9 +41,31 @@ public class NpcManager {
     int spawnCount = 0;
 
     /**
-     * The view argument is not used; construction only starts the stage schedule through reset.
+     * Loads the enemies' and bosses' images from the view, then starts the stage schedule through
+     * reset.
      */
     public NpcManager(SurfaceView view) {
+		for (int i = 0; i < images.length; i++) {
+			images[i] = Tools.createBitmapByName(view, "npc" + i);
+		}
+		for (int i = 0; i < bombImages1.length; i++) {
+			bombImages1[i] = Tools.createBitmapByName(view, "boss1_" + i);
+		}
+		for (int i = 0; i < bombImages2.length; i++) {
+			bombImages2[i] = Tools.createBitmapByName(view, "boss2_" + i);
+		}
+		for (int i = 0; i < bombImages3.length; i++) {
+			bombImages3[i] = Tools.createBitmapByName(view, "boss3_" + i);
+		}
+		for (int i = 0; i < bombImages4.length; i++) {
+			bombImages4[i] = Tools.createBitmapByName(view, "boss4_" + i);
+		}
+		for (int i = 0; i < bombImages5.length; i++) {
+			bombImages5[i] = Tools.createBitmapByName(view, "boss5_" + i);
+		}
+		for (int i = 0; i < bombImages6.length; i++) {
+			bombImages6[i] = Tools.createBitmapByName(view, "boss6_" + i);
+		}
 		reset();
     }
 

@@ -8,7 +8,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import jmfx.st.Screen.BiShaScreen;
+import jmfx.st.Screen.PlayerScreen;
+import jmfx.stage.Npc.NpcManager;
 
 /**
  * The host's part that Robolectric leaves out: media info for MediaPlayer, the 480x800 surface,
@@ -29,13 +36,19 @@ public abstract class GameHost {
 	protected Bitmap screen;
 
 	@Before
-	public void resetHost() {
+	public void resetHost() throws Exception {
 		MainView.mp = null;
 		MainView.mp1 = null;
 		MainView.instance = null;
 		MainView.CANVASINDEX = MainView.LOGO;
 		MainView.m = 0;
 		MainView.LEVEL = 1;
+		NpcManager.ID = 1;
+		PlayerScreen.rank1 = 1;
+		PlayerScreen.rank2 = 1;
+		Field lock = BiShaScreen.class.getDeclaredField("isLock");
+		lock.setAccessible(true);
+		lock.setBoolean(null, false);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
 	}
 
@@ -55,6 +68,38 @@ public abstract class GameHost {
 			view.draw(canvas);
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(AbstractSurfaceView.THREAD_DELAY));
 		}
+	}
+
+	/** Steps frames until the screen is the given one, failing after max frames. */
+	protected void framesUntil(int canvasIndex, int max) {
+		for (int i = 0; i < max && MainView.CANVASINDEX != canvasIndex; i++) {
+			frames(1);
+		}
+		assertEquals(canvasIndex, MainView.CANVASINDEX);
+	}
+
+	/** From the start, through the cover's Start button and the load screen, to level select. */
+	protected void toLevelSelect() {
+		start();
+		frames(6);
+		startFromCover();
+	}
+
+	protected void startFromCover() {
+		tap(240, 295);
+		framesUntil(MainView.XG, 300);
+	}
+
+	/** From the start on to stage 1 with plane 1. */
+	protected void toStage() {
+		toLevelSelect();
+		playStage1();
+	}
+
+	protected void playStage1() {
+		tap(120, 195);
+		tap(70, 765);
+		assertEquals(MainView.GAME, MainView.CANVASINDEX);
 	}
 
 	protected void touch(int action, float x, float y) {
@@ -79,5 +124,17 @@ public abstract class GameHost {
 			}
 		}
 		return true;
+	}
+
+	/** Whether the colour shows anywhere in the rectangle, every fourth pixel. */
+	protected boolean showsIn(int rgb, int left, int top, int right, int bottom) {
+		for (int y = top; y < bottom; y += 4) {
+			for (int x = left; x < right; x += 4) {
+				if (shows(rgb, x, y)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
