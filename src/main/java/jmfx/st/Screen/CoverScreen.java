@@ -117,6 +117,11 @@ public class CoverScreen extends Screen{
 			m=4;
 			MainView.instance.helpScreen.help=1;
 		}
+		if(isAbout)
+		{
+			MainView.m=2;
+			m=4;
+		}
 		if(yes1)
 		{
 			if(isMusic)

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.Test;
+import android.app.AlertDialog;
+import android.view.KeyEvent;
 
+import com.selbebex.thelegendofAresThree.egame.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import jmfx.st.Screen.SoundScreen;
 import jmfx.st.Tools.Tools;
 
 public class CoverTest extends GameHost {
@@ -64,5 +72,68 @@ public class CoverTest extends GameHost {
 		assertEquals(MainView.HELP, MainView.CANVASINDEX);
 		tap(240, 760);
 		assertEquals(MainView.MENU, MainView.CANVASINDEX);
+	}
+
+	@Test
+	public void aboutOpensFromTheCoverAndItsBackReturns() {
+		start();
+		frames(6);
+		tap(240, 570);
+		framesUntil(MainView.ABOUT, 60);
+		frames(1);
+		assertTrue(shows(0x00838f, 160, 760)); // its back button
+		tap(240, 760);
+		assertEquals(MainView.MAIN, MainView.CANVASINDEX);
+	}
+
+	@Test
+	public void musicAndSoundSwitchesOnTheCoverAndThePauseMenuAndTheVolumeKeys() {
+		start();
+		frames(6);
+		tap(57, 647); // music off
+		assertFalse(MainView.mp.isPlaying());
+		tap(57, 647);
+		assertTrue(MainView.mp.isPlaying());
+		tap(423, 647); // sound off
+		startFromCover();
+		playStage1();
+		frames(40);
+		ShadowSoundPool pool = shadowOf(SoundScreen.sp);
+		for (int i = 0; i < 7; i++) {
+			assertFalse(pool.wasResourcePlayed(activity.getResources().getIdentifier("sound" + i, "raw",
+					activity.getPackageName())));
+		}
+		tap(410, 28); // pause menu
+		tap(240, 495); // sound on
+		tap(240, 413); // music off
+		assertFalse(MainView.mp.isPlaying());
+		tap(240, 250); // continue
+		frames(5);
+		assertTrue(pool.wasResourcePlayed(R.raw.sound5)); // a volley
+		assertFalse(MainView.mp1.isPlaying());
+
+		for (int i = 0; i < 12; i++) {
+			activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		}
+		assertEquals(0f, MainActivity.jian, 0f);
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(0.1f, MainActivity.jian, 0.001f);
+		for (int i = 0; i < 12; i++) {
+			activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		}
+		assertEquals(1f, MainActivity.jian, 0f);
+	}
+
+	@Test
+	public void quitAsksFirstThenStaysOrFinishes() {
+		start();
+		frames(6);
+		tap(240, 650);
+		answer(AlertDialog.BUTTON_NEGATIVE); // stay
+		assertEquals(MainView.MAIN, MainView.CANVASINDEX);
+		assertFalse(activity.isFinishing());
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		answer(AlertDialog.BUTTON_NEUTRAL); // quit
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -3,6 +3,7 @@ package jmfx.st.Main;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -12,12 +13,15 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jmfx.st.Screen.BiShaScreen;
@@ -31,6 +35,7 @@ import jmfx.stage.Npc.NpcManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameHost {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected MainView view;
 	protected Bitmap screen;
@@ -43,6 +48,7 @@ public abstract class GameHost {
 		MainView.CANVASINDEX = MainView.LOGO;
 		MainView.m = 0;
 		MainView.LEVEL = 1;
+		MainActivity.jian = 1.0f;
 		NpcManager.ID = 1;
 		PlayerScreen.rank1 = 1;
 		PlayerScreen.rank2 = 1;
@@ -53,7 +59,8 @@ public abstract class GameHost {
 	}
 
 	protected void start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		view = activity.view;
 		view.paint = new Paint();
 		view.surfaceChanged(view.getHolder(), 0, 480, 800);
@@ -113,6 +120,14 @@ public abstract class GameHost {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	/** Clicks a button of the dialog on show. */
+	protected void answer(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(button).performClick();
+		shadowOf(getMainLooper()).idle();
 	}
 
 	/** Whether the screen shows the colour at (x, y), give or take RGB_565's rounding. */
