@@ -62,7 +62,6 @@ public class BiShaScreen {
 		{
 			y=800;
 			isLock=false;
-			isFirstHit=true;
 			MainView.instance.uiScreen.isBisha=false;
 		}
 		now=System.currentTimeMillis();

@@ -32,8 +32,7 @@ public class ActivityTest extends GameHost {
 		tap(435, 715); // bomb: 3 left, then 2
 		tap(55, 715); // wingmen: 3 left, then 2
 		view.propManager.create(3, view.playerScreen.x, view.playerScreen.y + 10); // a life: 2, then 3
-		view.npcManager.create(11, 150, -150, 0); // the boss, worn down to its last hit
-		view.npcManager.npc[0].hp = 50;
+		bossOnItsLastHits();
 		framesUntil(MainView.WIN, 400); // killed: 100 money; the plane flies out; stage 2 unlocked
 		int money = UiScreen.Money;
 		assertTrue(money >= 100);

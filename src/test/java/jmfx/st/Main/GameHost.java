@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jmfx.st.Screen.BiShaScreen;
 import jmfx.st.Screen.PlayerScreen;
+import jmfx.stage.Npc.NPC;
 import jmfx.stage.Npc.NpcManager;
 
 /**
@@ -120,6 +121,35 @@ public abstract class GameHost {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	/** A manager's pool, read by field name. */
+	protected static Object[] pool(Object manager, String field) throws Exception {
+		Field f = manager.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return (Object[]) f.get(manager);
+	}
+
+	protected static int live(Object[] pool) {
+		int n = 0;
+		for (Object o : pool) {
+			if (o != null) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** Brings on the current stage's boss, worn down to its last hits, and returns it. */
+	protected NPC bossOnItsLastHits() {
+		view.npcManager.create(10 + NpcManager.ID, 150, -150, 0);
+		for (NPC npc : view.npcManager.npc) {
+			if (npc != null && npc.id == 10 + NpcManager.ID) {
+				npc.hp = 50;
+				return npc;
+			}
+		}
+		throw new AssertionError("no boss");
 	}
 
 	/** Clicks a button of the dialog on show. */

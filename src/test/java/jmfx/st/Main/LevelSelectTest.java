@@ -15,7 +15,7 @@ public class LevelSelectTest extends GameHost {
 	public void unlockedStagesOpenPlaneSelectLockedOnesDoNothingBackReturnsToTheCover() {
 		Tools.Save(2, RuntimeEnvironment.getApplication());
 		toLevelSelect();
-		tap(360, 505); // stage 6, locked
+		tap(360, 395); // stage 6, locked
 		assertEquals(MainView.XG, MainView.CANVASINDEX);
 		tap(240, 195); // stage 2
 		assertEquals(MainView.MODEL, MainView.CANVASINDEX);
