@@ -48,23 +48,11 @@ public class NpcManager {
 		for (int i = 0; i < images.length; i++) {
 			images[i] = Tools.createBitmapByName(view, "npc" + i);
 		}
-		for (int i = 0; i < bombImages1.length; i++) {
-			bombImages1[i] = Tools.createBitmapByName(view, "boss1_" + i);
-		}
-		for (int i = 0; i < bombImages2.length; i++) {
-			bombImages2[i] = Tools.createBitmapByName(view, "boss2_" + i);
-		}
-		for (int i = 0; i < bombImages3.length; i++) {
-			bombImages3[i] = Tools.createBitmapByName(view, "boss3_" + i);
-		}
-		for (int i = 0; i < bombImages4.length; i++) {
-			bombImages4[i] = Tools.createBitmapByName(view, "boss4_" + i);
-		}
-		for (int i = 0; i < bombImages5.length; i++) {
-			bombImages5[i] = Tools.createBitmapByName(view, "boss5_" + i);
-		}
-		for (int i = 0; i < bombImages6.length; i++) {
-			bombImages6[i] = Tools.createBitmapByName(view, "boss6_" + i);
+		Bitmap[][] bosses = { bombImages1, bombImages2, bombImages3, bombImages4, bombImages5, bombImages6 };
+		for (int k = 0; k < bosses.length; k++) {
+			for (int i = 0; i < bosses[k].length; i++) {
+				bosses[k][i] = Tools.createBitmapByName(view, "boss" + (k + 1) + "_" + i);
+			}
 		}
 		reset();
     }

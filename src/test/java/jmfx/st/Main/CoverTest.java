@@ -54,15 +54,7 @@ public class CoverTest extends GameHost {
 
 	@Test
 	public void helpFromTheCoverAndFromThePauseMenuReturnsWhereItCameFrom() {
-		start();
-		frames(6);
-		tap(240, 490);
-		framesUntil(MainView.HELP, 60);
-		frames(1);
-		assertTrue(shows(0x00838f, 240, 760)); // its back button
-		tap(240, 760);
-		assertEquals(MainView.MAIN, MainView.CANVASINDEX);
-
+		openFromTheCoverAndBack(490, MainView.HELP);
 		frames(60); // the panels close
 		startFromCover();
 		playStage1();
@@ -76,10 +68,15 @@ public class CoverTest extends GameHost {
 
 	@Test
 	public void aboutOpensFromTheCoverAndItsBackReturns() {
+		openFromTheCoverAndBack(570, MainView.ABOUT);
+	}
+
+	/** Presses the cover's button at height y, waits for the screen to open, then its back button. */
+	private void openFromTheCoverAndBack(float y, int screen) {
 		start();
 		frames(6);
-		tap(240, 570);
-		framesUntil(MainView.ABOUT, 60);
+		tap(240, y);
+		framesUntil(screen, 60);
 		frames(1);
 		assertTrue(shows(0x00838f, 160, 760)); // its back button
 		tap(240, 760);
