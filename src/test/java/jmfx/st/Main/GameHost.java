@@ -56,7 +56,8 @@ public abstract class GameHost {
 		Field lock = BiShaScreen.class.getDeclaredField("isLock");
 		lock.setAccessible(true);
 		lock.setBoolean(null, false);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// Ten minutes long: the shadow's looping playback piles up its own tasks at every loop.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 	}
 
 	protected void start() {
