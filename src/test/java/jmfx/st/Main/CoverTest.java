@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.robolectric.RuntimeEnvironment;
-
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 
 import com.selbebex.thelegendofAresThree.egame.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import jmfx.st.Screen.SoundScreen;

@@ -57,9 +57,7 @@ public class StageTest extends GameHost {
 	@Test
 	public void winNextPlaysTheNextStageAndThePassScreenReturnsToTheCover() {
 		Tools.Save(5, RuntimeEnvironment.getApplication());
-		toLevelSelect();
-		tap(120, 195);
-		tap(70, 765);
+		toStage();
 		frames(20);
 		bossOnItsLastHits();
 		framesUntil(MainView.WIN, 400);
