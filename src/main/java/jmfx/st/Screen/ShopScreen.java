@@ -103,6 +103,7 @@ public class ShopScreen extends Screen {
                                     @Override
                                     public void onClick(DialogInterface arg0, int arg1) {
                                         UiScreen.Money -= price1;
+                                        Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
                                         UiScreen.LIAO++;
                                         Tools.SaveLIAO(UiScreen.LIAO, MainView.instance.main);
                                     }
@@ -139,6 +140,7 @@ public class ShopScreen extends Screen {
                                             @Override
                                             public void onClick(DialogInterface arg0, int arg1) {
                                                 UiScreen.Money -= price2;
+                                                Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
                                                 PlayerScreen.rank1++;
 
@@ -179,6 +181,7 @@ public class ShopScreen extends Screen {
                                             @Override
                                             public void onClick(DialogInterface arg0, int arg1) {
                                                 UiScreen.Money -= price2;
+                                                Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
                                                 PlayerScreen.rank2++;
 
@@ -223,6 +226,7 @@ public class ShopScreen extends Screen {
                                         @Override
                                         public void onClick(DialogInterface arg0, int arg1) {
                                             UiScreen.Money -= price3;
+                                            Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
                                             MainView.instance.uiScreen.w += 50;
 
@@ -267,6 +271,7 @@ public class ShopScreen extends Screen {
                                     @Override
                                     public void onClick(DialogInterface arg0, int arg1) {
                                         UiScreen.Money -= price4;
+                                        Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
                                         UiScreen.LIFE++;
                                         Tools.SaveLIFE(UiScreen.LIFE, MainView.instance.main);
@@ -297,6 +302,7 @@ public class ShopScreen extends Screen {
                                     @Override
                                     public void onClick(DialogInterface arg0, int arg1) {
                                         UiScreen.Money -= price5;
+                                        Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
                                         UiScreen.KILL++;
                                         Tools.SaveKILL(UiScreen.KILL, MainView.instance.main);

@@ -186,7 +186,9 @@ public class StageTest extends GameHost {
 		assertEquals(MainView.SHOP, MainView.CANVASINDEX);
 		view.uiScreen.w = 100;
 		buy(150, 200); // wingman
+		assertEquals(800, Tools.LoadMoney(activity)); // the balance is saved on confirm
 		buy(330, 200); // rank
+		assertEquals(600, Tools.LoadMoney(activity));
 		buy(80, 400); // health
 		buy(240, 400); // life
 		buy(400, 400); // bomb
