@@ -30,7 +30,7 @@ public class Prop2 extends Prop{
 		MainView.instance.effectManager.create(7, MainView.instance.playerScreen.x-20,MainView.instance.playerScreen.y-20);
 		// This adds 10, while a pickup in PropManager adds 30.
 		MainView.instance.uiScreen.w+=10;
-		if(MainView.instance.uiScreen.w>=174)
+		if(MainView.instance.uiScreen.w>=274)
 		{
 			MainView.instance.uiScreen.w=274;
 		}

@@ -116,7 +116,7 @@ public class PropManager {
 			    else if(prop[i].id==2)
 			    {
 			    	MainView.instance.uiScreen.w+=30;
-					if(MainView.instance.uiScreen.w>=174)
+					if(MainView.instance.uiScreen.w>=274)
 					{
 						MainView.instance.uiScreen.w=274;
 					}

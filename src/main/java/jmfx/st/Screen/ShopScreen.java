@@ -230,7 +230,7 @@ public class ShopScreen extends Screen {
 
                                             MainView.instance.uiScreen.w += 50;
 
-                                            if (MainView.instance.uiScreen.w >= 174) {
+                                            if (MainView.instance.uiScreen.w >= 274) {
                                                 MainView.instance.uiScreen.w = 274;
                                             }
 

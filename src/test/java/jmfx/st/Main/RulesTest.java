@@ -122,10 +122,14 @@ public class RulesTest extends GameHost {
 			view.propManager.updata();
 		}
 		assertEquals(3, PlayerScreen.rank1); // rank up, capped at 3
-		view.uiScreen.w = 100;
+		view.uiScreen.w = 150;
 		view.propManager.create(2, player.x, player.y + 10);
 		view.propManager.updata();
-		assertEquals(130, view.uiScreen.w, 0f); // health
+		assertEquals(180, view.uiScreen.w, 0f); // health
+		view.uiScreen.w = 260;
+		view.propManager.create(2, player.x, player.y + 10);
+		view.propManager.updata();
+		assertEquals(274, view.uiScreen.w, 0f); // capped at the full bar
 		view.propManager.create(3, player.x, player.y + 10);
 		view.propManager.create(4, player.x, player.y + 10);
 		view.propManager.updata();

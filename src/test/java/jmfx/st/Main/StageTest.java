@@ -184,7 +184,7 @@ public class StageTest extends GameHost {
 		frames(20);
 		tap(420, 68); // shop
 		assertEquals(MainView.SHOP, MainView.CANVASINDEX);
-		view.uiScreen.w = 100;
+		view.uiScreen.w = 150;
 		buy(150, 200); // wingman
 		assertEquals(800, Tools.LoadMoney(activity)); // the balance is saved on confirm
 		buy(330, 200); // rank
@@ -195,7 +195,7 @@ public class StageTest extends GameHost {
 		assertEquals(0, UiScreen.Money);
 		assertEquals(4, UiScreen.LIAO);
 		assertEquals(2, PlayerScreen.rank1);
-		assertEquals(150, view.uiScreen.w, 0f);
+		assertEquals(200, view.uiScreen.w, 0f);
 		assertEquals(3, UiScreen.LIFE);
 		assertEquals(4, UiScreen.KILL);
 		assertEquals(3, Tools.LoadLIFE(activity));
