@@ -179,9 +179,8 @@ public class Tools {
 		}else{
 			flag=true;
 		}
-		// n becomes 10^numberCount. For 345: count 3, n=1000, giving d = 0 (skipped), then 3, 4,
-		// 5.
-		for(int i=0;i<numberCount;i++){
+		// n becomes 10^(numberCount-1). For 345: count 3, n=100, giving 3, 4, 5.
+		for(int i=1;i<numberCount;i++){
 			n*=10;
 		}
 		canvas.save();

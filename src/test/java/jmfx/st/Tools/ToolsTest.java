@@ -24,7 +24,7 @@ public class ToolsTest {
 		return Color.rgb(20 * (d + 1), 20 * (d + 1), 20 * (d + 1));
 	}
 
-	private static String drawn(int number) {
+	private static String drawn(int number, int count) {
 		Bitmap strip = Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888);
 		Canvas s = new Canvas(strip);
 		Paint p = new Paint();
@@ -33,7 +33,7 @@ public class ToolsTest {
 			s.drawRect(d * 10, 0, d * 10 + 10, 10, p);
 		}
 		Bitmap out = Bitmap.createBitmap(80, 10, Bitmap.Config.ARGB_8888);
-		Tools.drawNumber(new Canvas(out), strip, new Paint(), number, 0, 0);
+		Tools.drawNumber(new Canvas(out), new Paint(), strip, number, 0, 0, count);
 		StringBuilder digits = new StringBuilder();
 		for (int cell = 0; cell < 8; cell++) {
 			int px = out.getPixel(cell * 10 + 5, 5);
@@ -47,9 +47,10 @@ public class ToolsTest {
 	}
 
 	@Test
-	public void drawNumberDrawsEachDigitFromItsCellWithoutLeadingZeros() {
-		assertEquals("305", drawn(305));
-		assertEquals("0", drawn(0));
+	public void drawNumberDrawsEachDigitFromItsCellPaddingOnlyToAGivenCount() {
+		assertEquals("305", drawn(305, -1));
+		assertEquals("0", drawn(0, -1));
+		assertEquals("045", drawn(45, 3)); // a given count pads with zeros to that many digits
 	}
 
 	@Test
