@@ -14,6 +14,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Tools {
 	
@@ -23,12 +25,9 @@ public class Tools {
 	 */
 	public static int Load(Context main){
 		int i=1;
-		try {
-			FileInputStream fis=main.openFileInput("num.d");//打开文件流
-			DataInputStream dis=new DataInputStream(fis);
+		try (FileInputStream fis=main.openFileInput("num.d");//打开文件流
+			DataInputStream dis=new DataInputStream(fis)) {
 			i=dis.readInt();//读出number
-			dis.close();
-			fis.close();//关闭文件流
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -36,12 +35,9 @@ public class Tools {
 	}
 	public static int LoadKILL(Context main){
 		int i=3;
-		try {
-			FileInputStream fis=main.openFileInput("num.k");//打开文件流
-			DataInputStream dis=new DataInputStream(fis);
+		try (FileInputStream fis=main.openFileInput("num.k");//打开文件流
+			DataInputStream dis=new DataInputStream(fis)) {
 			i=dis.readInt();//读出number
-			dis.close();
-			fis.close();//关闭文件流
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -49,12 +45,9 @@ public class Tools {
 	}
 	public static int LoadLIAO(Context main){
 		int i=3;
-		try {
-			FileInputStream fis=main.openFileInput("num.liao");//打开文件流
-			DataInputStream dis=new DataInputStream(fis);
+		try (FileInputStream fis=main.openFileInput("num.liao");//打开文件流
+			DataInputStream dis=new DataInputStream(fis)) {
 			i=dis.readInt();//读出number
-			dis.close();
-			fis.close();//关闭文件流
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,12 +55,9 @@ public class Tools {
 	}
 	public static int LoadLIFE(Context main){
 		int i=2;
-		try {
-			FileInputStream fis=main.openFileInput("num.l");//打开文件流
-			DataInputStream dis=new DataInputStream(fis);
+		try (FileInputStream fis=main.openFileInput("num.l");//打开文件流
+			DataInputStream dis=new DataInputStream(fis)) {
 			i=dis.readInt();//读出number
-			dis.close();
-			fis.close();//关闭文件流
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -76,12 +66,9 @@ public class Tools {
 	
 	public static int LoadMoney(Context main){
 		int i=0;
-		try {
-			FileInputStream fis=main.openFileInput("num.m");//打开文件流
-			DataInputStream dis=new DataInputStream(fis);
+		try (FileInputStream fis=main.openFileInput("num.m");//打开文件流
+			DataInputStream dis=new DataInputStream(fis)) {
 			i=dis.readInt();//读出number
-			dis.close();
-			fis.close();//关闭文件流
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -152,9 +139,14 @@ public class Tools {
 		op.inPreferredConfig=Bitmap.Config.RGB_565;
 		op.inPurgeable=true;//可回收转换
 		op.inInputShareable=true;//共享
-		return BitmapFactory.decodeStream(main.getContext().
-				getResources().
-				openRawResource(id), null, op);
+		InputStream is=main.getContext().getResources().openRawResource(id);
+		Bitmap bitmap=BitmapFactory.decodeStream(is, null, op);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 	public static Bitmap createBitmapByName(SurfaceView main,String name){
 		// getIdentifier returns 0 when the name is not found, and openRawResource(0) then throws.
