@@ -18,7 +18,7 @@ public abstract class AbstractSurfaceView extends SurfaceView implements
 	public static final int THREAD_DELAY = 30;
 	private SurfaceHolder holder;
 	private Thread mainThread;
-	private boolean isrun, pause, drawing;
+	private volatile boolean isrun, pause, drawing;
 	public Paint paint;
 
 	public int screenWidth, screenHeight;
@@ -153,11 +153,17 @@ public abstract class AbstractSurfaceView extends SurfaceView implements
 	}
 
 	/**
-	 * The thread is not joined; it leaves the loop after its current frame.
+	 * Waits for the draw thread to leave the loop after its current frame, so that nothing draws to
+	 * the surface once it is gone.
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		pause();
 		isrun = false;
+		try {
+			mainThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public abstract void update();
