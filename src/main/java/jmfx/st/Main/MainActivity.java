@@ -133,27 +133,23 @@ public class MainActivity extends AbstractActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Pauses whichever player the current screen uses; each doubled isMusic test acts as one.
+		// Pauses whichever player the current screen uses, when music is on.
 		switch (MainView.CANVASINDEX) {
 		case MainView.LOGO:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 				MainView.mp.pause();
 			break;
 			
 		case MainView.MODEL:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			
 			break;
 		case MainView.ABOUT:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.HELP:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
@@ -161,51 +157,42 @@ public class MainActivity extends AbstractActivity{
 			// In the game, mp1 is paused instead of mp, and clearing isUpdata freezes game updates
 			// until onResume.
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp1.pause();
 			MainView.instance.isUpdata=false;
 			break;
 			
 		case MainView.MAIN:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 			
 		case MainView.MENU:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.OVER:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.PASS:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.WIN:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.XG:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 		case MainView.SHOP:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
 			
 	
 		case MainView.LOAD:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.pause();
 			break;
@@ -219,21 +206,17 @@ public class MainActivity extends AbstractActivity{
 		switch (MainView.CANVASINDEX) {
 		case MainView.MODEL:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.ABOUT:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.HELP:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.GAME:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp1.start();
 			// Restores the game updates cleared in onPause.
@@ -241,42 +224,34 @@ public class MainActivity extends AbstractActivity{
 			break;
 		case MainView.MAIN:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.MENU:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			
 			break;
 		case MainView.OVER:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.PASS:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.WIN:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.XG:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.SHOP:
 			if(MainView.instance.coverScreen.isMusic)
-			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
 		case MainView.LOAD:
-			if(MainView.instance.coverScreen.isMusic)
 			if(MainView.instance.coverScreen.isMusic)
 			MainView.mp.start();
 			break;
