@@ -34,11 +34,11 @@ public class Effect5 extends Effect {
 			if (frameIndex > 3) {
 				isDie = true;
 
-				// 生命耗尽：切换到画面 7，播放音效并切换音乐
+				// 生命耗尽：切换到画面 OVER，播放音效并切换音乐
 				if (UiScreen.LIFE < 0) {
 					// Negative LIFE is clamped to 0 before the screen switch.
 					UiScreen.LIFE = 0;
-					MainView.CANVASINDEX = 7;
+					MainView.CANVASINDEX = MainView.OVER;
 					if (MainView.instance.coverScreen.isSound) {
 						SoundScreen.sp.play(SoundScreen.sound[6],
 								MainActivity.jian, MainActivity.jian, 0, 0, 1);

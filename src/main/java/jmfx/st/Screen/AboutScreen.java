@@ -37,7 +37,7 @@ public class AboutScreen extends Screen{
 		// Navigates only if the press also started on the button; the flag is cleared either way.
 		if(isBack)
 		{
-			MainView.CANVASINDEX=1;
+			MainView.CANVASINDEX=MainView.MAIN;
 		}
 		isBack=false;
 	}

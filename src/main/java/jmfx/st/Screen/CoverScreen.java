@@ -148,7 +148,7 @@ public class CoverScreen extends Screen{
 		}
 		if(isQuit)
 		{
-			 // The negative button goes to CANVASINDEX 1; the neutral button finishes the
+			 // The negative button goes to MAIN; the neutral button finishes the
 			 // activity.
 			 new AlertDialog.Builder(MainView.instance.main)
 				.setTitle("\ufffd\u02f3\ufffd")
@@ -157,7 +157,7 @@ public class CoverScreen extends Screen{
 				        new DialogInterface.OnClickListener() {
 				          public void onClick(DialogInterface dialog,
 				                              int which) {
-				              MainView.CANVASINDEX=1;
+				              MainView.CANVASINDEX=MainView.MAIN;
 				            }
 				          }).setNeutralButton("\ufffd\u053a\ufffd\ufffd\ufffd\ufffd\ufffd", new DialogInterface.OnClickListener() {
 							
@@ -319,18 +319,18 @@ public class CoverScreen extends Screen{
 				m=2;
 				// x is set off screen to 480 so that state 3 slides the button back in.
 				x=480;
-				// Maps the choice to a screen: 1 to CANVASINDEX 4, 2 to 3, 3 to 12.
+				// Maps the choice to a screen: 1 to HELP, 2 to ABOUT, 3 to LOAD.
 				if(MainView.m==1)
 				{
-					MainView.CANVASINDEX=4;
+					MainView.CANVASINDEX=MainView.HELP;
 				}
 				if(MainView.m==2)
 				{
-					MainView.CANVASINDEX=3;
+					MainView.CANVASINDEX=MainView.ABOUT;
 				}
 				if(MainView.m==3)
 				{
-					MainView.CANVASINDEX=12;
+					MainView.CANVASINDEX=MainView.LOAD;
 				}
 			}
 			break;

@@ -38,12 +38,12 @@ public class HelpScreen extends Screen {
 	public void TouchUp(float x, float y) {
 
 		if (isBack == true) {
-			// help 1 returns to screen 1 and help 2 to screen 6. Any other value leaves the
+			// help 1 returns to MAIN and help 2 to MENU. Any other value leaves the
 			// current screen unchanged.
 			if(help==1){
-				MainView.CANVASINDEX = 1;
+				MainView.CANVASINDEX = MainView.MAIN;
 			}else if(help==2){
-				MainView.CANVASINDEX = 6;
+				MainView.CANVASINDEX = MainView.MENU;
 			}
 		}
 		isBack = false;

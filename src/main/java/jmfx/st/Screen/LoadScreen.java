@@ -129,9 +129,9 @@ public class LoadScreen extends Screen {
 				isDong = false;
 			}
 		} else if (tick == 100) {
-			// Ten updates after loading ends, switch to screen 10. Then rewind tick and restart
+			// Ten updates after loading ends, switch to XG. Then rewind tick and restart
 			// the dot animation.
-			MainView.CANVASINDEX = 10;
+			MainView.CANVASINDEX = MainView.XG;
 			tick = 0;
 			isDong = true;
 		}

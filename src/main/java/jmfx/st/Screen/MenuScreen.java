@@ -73,17 +73,17 @@ public class MenuScreen extends Screen {
 		// Actions fire on release when the press began on a button. The release position is not
 		// checked.
 		if (isContinue) {
-			MainView.CANVASINDEX = 5;
-			// With music on, mp1 plays on screen 5 and mp is paused.
+			MainView.CANVASINDEX = MainView.GAME;
+			// With music on, mp1 plays on GAME and mp is paused.
 			if (MainView.instance.coverScreen.isMusic) {
 				MainView.mp1.start();
 				MainView.mp.pause();
 			}
 		}
 		if (isHelp) {
-			// Tells the help screen to return to screen 6.
+			// Tells the help screen to return to MENU.
 			MainView.instance.helpScreen.help=2;
-			MainView.CANVASINDEX = 4;
+			MainView.CANVASINDEX = MainView.HELP;
 		}
 		if (isVoice) {
 			// Toggles the music setting and pauses or resumes mp at once.
@@ -102,7 +102,7 @@ public class MenuScreen extends Screen {
 				MainView.instance.coverScreen.isSound = true;
 			}
 		}
-		// Clears the player, bullets, enemies, props and level before going back to screen 1.
+		// Clears the player, bullets, enemies, props and level before going back to MAIN.
 		// MainView.m is set to 4 before the switch.
 		if(isBack){
 			MainView.instance.playerScreen.reset();
@@ -114,7 +114,7 @@ public class MenuScreen extends Screen {
 			MainView.instance.propManager.resetAll();
 			MainView.instance.levelsManager.reset();
 			MainView.m = 4;
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MAIN;
 		}
 		
 		// Clearing every flag makes the next draw show all buttons unpressed.

@@ -71,17 +71,17 @@ public class ModelScreen extends Screen {
 		if (isGame) {
 			// Preview bullets are cleared before leaving so they don't carry over.
 			MainView.instance.bulletManager.resetAll();
-			MainView.CANVASINDEX = 5;
+			MainView.CANVASINDEX = MainView.GAME;
 			if (MainView.instance.coverScreen.isMusic) {
 				MainView.mp.pause();
 				MainView.mp1.start();
 			}
-			MainView.CANVASINDEX = 5;
+			MainView.CANVASINDEX = MainView.GAME;
 
 		}
 		if (isBack) {
 			MainView.instance.bulletManager.resetAll();
-			MainView.CANVASINDEX = 10;
+			MainView.CANVASINDEX = MainView.XG;
 		}
 		isBack = false;
 		isGame = false;

@@ -38,7 +38,7 @@ public class OverScreen extends Screen {
 	@Override
 	public void TouchUp(float x, float y) {
 		// Retry resets play state, the UI and both ranks to 1. Unlike back, levelsManager is not
-		// reset before returning to screen 5.
+		// reset before returning to GAME.
 		if (isReset) {
 			MainView.instance.playerScreen.reset();
 			MainView.instance.bulletManager.resetAll();
@@ -50,7 +50,7 @@ public class OverScreen extends Screen {
 			MainView.instance.uiScreen.reset();
 			PlayerScreen.rank1 = 1;
 			PlayerScreen.rank2 = 1;
-			MainView.CANVASINDEX = 5;
+			MainView.CANVASINDEX = MainView.GAME;
 			// With music on, swap to mp1.
 			if (MainView.instance.coverScreen.isMusic) {
 				MainView.mp1.start();
@@ -68,9 +68,9 @@ public class OverScreen extends Screen {
 			MainView.instance.propManager.resetAll();
 			MainView.instance.levelsManager.reset();
 			MainView.instance.uiScreen.reset();
-			// MainView.m is set to 6 before returning to screen 1.
+			// MainView.m is set to 6 before returning to MAIN.
 			MainView.m = 6;
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MAIN;
 		}
 
 		isBack = false;

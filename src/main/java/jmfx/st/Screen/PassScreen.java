@@ -31,7 +31,7 @@ public class PassScreen extends Screen {
 	@Override
 	public void TouchUp(float x, float y) {
 		if (isBack) {
-			// Clears all play, level and UI state before returning to screen 1, with MainView.m
+			// Clears all play, level and UI state before returning to MAIN, with MainView.m
 			// set to 7.
 			MainView.instance.playerScreen.reset();
 			MainView.instance.bulletManager.resetAll();
@@ -43,7 +43,7 @@ public class PassScreen extends Screen {
 			MainView.instance.levelsManager.reset();
 			MainView.instance.uiScreen.reset();
 			MainView.m = 7;
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MAIN;
 		}
 
 		// Cleared on every release so the button redraws unpressed.

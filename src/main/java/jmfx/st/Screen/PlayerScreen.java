@@ -436,14 +436,14 @@ public class PlayerScreen extends Screen {
 			// Exit ends once the plane is 150 px above the top edge.
 			if(y<=-150){
 				// Unlock only when the cleared level is the highest unlocked one, and never past
-				// 6. Example: LEVEL 5 with ID 5 becomes 6, is saved, and then leads to screen 8.
+				// 6. Example: LEVEL 5 with ID 5 becomes 6, is saved, and then leads to PASS.
 				if(MainView.LEVEL<6&&NpcManager.ID==MainView.LEVEL){
 					MainView.LEVEL++;//通关当前最高关卡则解锁下一关并存储
 					Tools.Save(MainView.LEVEL, MainView.instance.main);
 				}
-				// LEVEL above 5 goes to screen 8, otherwise to screen 9.
+				// LEVEL above 5 goes to PASS, otherwise to WIN.
 				if(MainView.LEVEL>5){
-					MainView.CANVASINDEX=8;
+					MainView.CANVASINDEX=MainView.PASS;
 					if(MainView.instance.coverScreen.isMusic){
 						// Switch from mp1 to mp only when music is on.
 						MainView.mp1.pause();
@@ -452,7 +452,7 @@ public class PlayerScreen extends Screen {
 					if(MainView.instance.coverScreen.isSound)//播放音效
 						SoundScreen.sp.play(SoundScreen.sound[3], MainActivity.jian, MainActivity.jian, 0, 0, 1);
 				}else{
-					MainView.CANVASINDEX = 9;
+					MainView.CANVASINDEX = MainView.WIN;
 					if(MainView.instance.coverScreen.isMusic){
 						MainView.mp1.pause();
 						MainView.mp.start();

@@ -329,7 +329,7 @@ public class ShopScreen extends Screen {
         }
         if (isBack) {
 
-            // Leaving needs confirmation. Only the neutral button sets CANVASINDEX to 6; the
+            // Leaving needs confirmation. Only the neutral button sets CANVASINDEX to MENU; the
             // negative button closes the dialog and stays in the shop.
             new AlertDialog.Builder(MainView.instance.main).setTitle("\ufffd\ufffd\ufffd\ufffd")
                     .setMessage("\u0237\ufffd\ufffd\u04aa\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd")
@@ -341,7 +341,7 @@ public class ShopScreen extends Screen {
                     }).setNeutralButton("\ufffd\u053a\ufffd\ufffd\ufffd\ufffd\ufffd", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
-                            MainView.CANVASINDEX = 6;
+                            MainView.CANVASINDEX = MainView.MENU;
 
                         }
                     }).show();

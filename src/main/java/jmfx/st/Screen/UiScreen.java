@@ -77,7 +77,7 @@ public class UiScreen extends Screen{
 	@Override
 	public void TouchUp(float x, float y) {
 		if(isMenu){
-			MainView.CANVASINDEX=6;
+			MainView.CANVASINDEX=MainView.MENU;
 			if(MainView.instance.coverScreen.isMusic){
 				MainView.mp1.pause();
 				MainView.mp.start();
@@ -128,7 +128,7 @@ public class UiScreen extends Screen{
 				MainView.mp1.pause();
 				MainView.mp.start();
 			}
-			MainView.CANVASINDEX=11;
+			MainView.CANVASINDEX=MainView.SHOP;
 		}
 		// Only the shop and menu highlights are cleared on release. isBisha and isLiao keep their
 		// state until the next TouchDown2.

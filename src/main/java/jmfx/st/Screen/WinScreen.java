@@ -53,7 +53,7 @@ public class WinScreen extends Screen{
 			MainView.instance.npcManager.resetAll();
 			MainView.instance.propManager.resetAll();
 			MainView.instance.uiScreen.reset();
-			MainView.CANVASINDEX=5;
+			MainView.CANVASINDEX=MainView.GAME;
 			if(MainView.instance.coverScreen.isMusic){
 				MainView.mp1.start();
 				MainView.mp.pause();
@@ -71,7 +71,7 @@ public class WinScreen extends Screen{
 			MainView.instance.levelsManager.reset();
 			MainView.instance.uiScreen.reset();
 			MainView.m=5;
-			MainView.CANVASINDEX=1;
+			MainView.CANVASINDEX=MainView.MAIN;
 		}
 		isBack = false;
 		isNext = false;
