@@ -76,8 +76,6 @@ public class ModelScreen extends Screen {
 				MainView.mp.pause();
 				MainView.mp1.start();
 			}
-			MainView.CANVASINDEX = MainView.GAME;
-
 		}
 		if (isBack) {
 			MainView.instance.bulletManager.resetAll();
