@@ -32,7 +32,7 @@ public abstract class AbstractSurfaceView extends SurfaceView implements
 		setKeepScreenOn(true);
 
 		// the real time buffer
-		buf = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		buf = Bitmap.createBitmap(MainActivity.KF_W, MainActivity.KF_H, Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 	}
 

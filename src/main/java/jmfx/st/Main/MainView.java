@@ -280,10 +280,10 @@ public class MainView extends AbstractSurfaceView {
 		float yy = ev.getY();
 
 		// map the touch point onto the 480x800 virtual screen
-		xx = 480 * xx / screenWidth;
+		xx = MainActivity.KF_W * xx / screenWidth;
 		// Before surfaceChanged sets the size this divides by zero, giving Infinity or NaN rather
 		// than an exception.
-		yy = 800 * yy / screenHeight;
+		yy = MainActivity.KF_H * yy / screenHeight;
 
 		// getAction() is compared whole, so extra pointers' down and up events match none of
 		// these.
