@@ -27,12 +27,12 @@ public class NpcManager {
      */
     public NPC[] npc = new NPC[30];
     Bitmap[] images = new Bitmap[10];
-	Bitmap[] bombImages1 = new Bitmap[2];
-	Bitmap[] bombImages2 = new Bitmap[2];
-	Bitmap[] bombImages3 = new Bitmap[2];
-	Bitmap[] bombImages4 = new Bitmap[2];
-	Bitmap[] bombImages5 = new Bitmap[2];
-	Bitmap[] bombImages6 = new Bitmap[2];
+	Bitmap[] bossImages1 = new Bitmap[2];
+	Bitmap[] bossImages2 = new Bitmap[2];
+	Bitmap[] bossImages3 = new Bitmap[2];
+	Bitmap[] bossImages4 = new Bitmap[2];
+	Bitmap[] bossImages5 = new Bitmap[2];
+	Bitmap[] bossImages6 = new Bitmap[2];
 	boolean isStart;
 	long lastCheckTime;
 	long lastSpawnTime;
@@ -48,7 +48,7 @@ public class NpcManager {
 		for (int i = 0; i < images.length; i++) {
 			images[i] = Tools.createBitmapByName(view, "npc" + i);
 		}
-		Bitmap[][] bosses = { bombImages1, bombImages2, bombImages3, bombImages4, bombImages5, bombImages6 };
+		Bitmap[][] bosses = { bossImages1, bossImages2, bossImages3, bossImages4, bossImages5, bossImages6 };
 		for (int k = 0; k < bosses.length; k++) {
 			for (int i = 0; i < bosses[k].length; i++) {
 				bosses[k][i] = Tools.createBitmapByName(view, "boss" + (k + 1) + "_" + i);
@@ -98,22 +98,22 @@ public class NpcManager {
 		                npc[index] = new Npc10(images[9], x, y);
 		                break;
                     case 11:
-                        npc[index] = new Boss1(bombImages1, x, y);
+                        npc[index] = new Boss1(bossImages1, x, y);
                         break;
 	                case 12:
-		                npc[index] = new Boss2(bombImages2, x, y);
+		                npc[index] = new Boss2(bossImages2, x, y);
 		                break;
 	                case 13:
-		                npc[index] = new Boss3(bombImages3, x, y);
+		                npc[index] = new Boss3(bossImages3, x, y);
 		                break;
 	                case 14:
-		                npc[index] = new Boss4(bombImages4, x, y);
+		                npc[index] = new Boss4(bossImages4, x, y);
 		                break;
 	                case 15:
-		                npc[index] = new Boss5(bombImages5, x, y);
+		                npc[index] = new Boss5(bossImages5, x, y);
 		                break;
 	                case 16:
-		                npc[index] = new Boss6(bombImages6, x, y);
+		                npc[index] = new Boss6(bossImages6, x, y);
 		                break;
                 }
                 // Leaves after the first free slot even for a type outside 1 to 16; that slot
