@@ -96,12 +96,12 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                 .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         UiScreen.Money -= price1;
                                         Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
                                         UiScreen.LIAO++;
@@ -114,7 +114,7 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                 .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).show();
@@ -133,12 +133,12 @@ public class ShopScreen extends Screen {
                                         .setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                         .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
 
                                             }
                                         }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 UiScreen.Money -= price2;
                                                 Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
@@ -152,7 +152,7 @@ public class ShopScreen extends Screen {
                                         .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                         .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
 
                                             }
                                         }).show();
@@ -162,7 +162,7 @@ public class ShopScreen extends Screen {
                                     .setMessage("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\udbae\udfe3\ufffd\ufffd\ufffd\ufffd\ufffd\u04aa\ufffd\ufffd\ufffd\ufffd")
                                     .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     }).show();
@@ -174,12 +174,12 @@ public class ShopScreen extends Screen {
                                         .setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                         .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
 
                                             }
                                         }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 UiScreen.Money -= price2;
                                                 Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
@@ -193,7 +193,7 @@ public class ShopScreen extends Screen {
                                         .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                         .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
 
                                             }
                                         }).show();
@@ -203,7 +203,7 @@ public class ShopScreen extends Screen {
                                     .setMessage("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\udbae\udfe3\ufffd\ufffd\ufffd\ufffd\ufffd\u04aa\ufffd\ufffd\ufffd\ufffd")
                                     .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     }).show();
@@ -219,12 +219,12 @@ public class ShopScreen extends Screen {
                                     .setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                     .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             UiScreen.Money -= price3;
                                             Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
@@ -243,7 +243,7 @@ public class ShopScreen extends Screen {
                                     .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                     .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     }).show();
@@ -253,7 +253,7 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\ufffd\u046a\u05f4\u032c\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u04aa\ufffd\ufffd\ufffd\ufffd")
                                 .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).show();
@@ -264,12 +264,12 @@ public class ShopScreen extends Screen {
                         new AlertDialog.Builder(MainView.instance.main).setTitle("\ufffd\ufffd\ufffd\ufffd").setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                 .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         UiScreen.Money -= price4;
                                         Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
@@ -283,7 +283,7 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                 .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).show();
@@ -295,12 +295,12 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\u01f7\ufffd\u0237\ufffd\u03f9\ufffd\ufffd\ufffd")
                                 .setNegativeButton("\u0221\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
                                         UiScreen.Money -= price5;
                                         Tools.SaveMoney(UiScreen.Money, MainView.instance.main);
 
@@ -314,7 +314,7 @@ public class ShopScreen extends Screen {
                                 .setMessage("\ufffd\ufffd\u04b2\ufffd\ufffd\ufffd")
                                 .setNeutralButton("\u0237\ufffd\ufffd", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 }).show();
@@ -335,12 +335,12 @@ public class ShopScreen extends Screen {
                     .setMessage("\u0237\ufffd\ufffd\u04aa\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd")
                     .setNegativeButton("\ufffd\u06bf\ufffd\ufffd\ufffd\ufffd\ufffd", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                         }
                     }).setNeutralButton("\ufffd\u053a\ufffd\ufffd\ufffd\ufffd\ufffd", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             MainView.CANVASINDEX = MainView.MENU;
 
                         }
