@@ -24,7 +24,7 @@ public class CoverScreen extends Screen{
 	boolean isAbout;
 	boolean isQuit;
 	boolean isSet;
-	boolean yes1,yes2;
+	boolean isMusicButton,isSoundButton;
 	public boolean isMusic;
 	public boolean isSound;
 	float x;
@@ -86,19 +86,19 @@ public class CoverScreen extends Screen{
 			// Music and sound toggles are fixed 54x54 squares, drawn at 356+264=620 when at rest.
 			if((x>=30&&x<=84)&&(y>=620&&y<=674))
 			{
-				yes1=true;
+				isMusicButton=true;
 			}
 			else
 			{
-				yes1=false;
+				isMusicButton=false;
 			}
 			if((x>=396&&x<=450)&&(y>=620&&y<=674))
 			{
-				yes2=true;
+				isSoundButton=true;
 			}
 			else
 			{
-				yes2=false;
+				isSoundButton=false;
 			}
 		}
 	}
@@ -122,7 +122,7 @@ public class CoverScreen extends Screen{
 			MainView.m=2;
 			m=4;
 		}
-		if(yes1)
+		if(isMusicButton)
 		{
 			if(isMusic)
 			{
@@ -135,7 +135,7 @@ public class CoverScreen extends Screen{
 				MainView.mp.start();
 			}
 		}
-		if(yes2)
+		if(isSoundButton)
 		{
 			if(isSound)
 			{
@@ -168,8 +168,8 @@ public class CoverScreen extends Screen{
 						}).show();
 		}
 		// Flags are cleared on every release, so a press acts once.
-		yes2=false;
-		yes1=false;
+		isSoundButton=false;
+		isMusicButton=false;
 		isQuit =false;
 		isAbout=false;
         isHelp=false;
@@ -221,7 +221,7 @@ public class CoverScreen extends Screen{
 	      }
 	    if(isMusic)
 	    {
-	    	  if(!yes1)
+	    	  if(!isMusicButton)
 	    	  {
 	    		  canvas.drawBitmap(setim[0], 30,bgOffset2+264,paint);
 	    	  }
@@ -232,7 +232,7 @@ public class CoverScreen extends Screen{
 	     }
 	    else
 	     {
-		     if(!yes1)
+		     if(!isMusicButton)
 		     {
 			    canvas.drawBitmap(setim[2], 30,bgOffset2+264,paint);
 		     }
@@ -243,7 +243,7 @@ public class CoverScreen extends Screen{
 		}
 	    if(isSound)
 	    {
-	        if(!yes2)
+	        if(!isSoundButton)
 	        {
 		    	  canvas.drawBitmap(setim[4], 396,bgOffset2+264,paint);
 	        }
@@ -254,7 +254,7 @@ public class CoverScreen extends Screen{
 	    }
 	    else
 	    {
-	      if(!yes2)
+	      if(!isSoundButton)
 	       {
 	    	  canvas.drawBitmap(setim[6], 396,bgOffset2+264,paint);
 	       }
@@ -275,8 +275,8 @@ public class CoverScreen extends Screen{
 		frame2=7;
 		isSound=true;
 		isMusic=true;
-		yes2 =false;
-		yes1=false;
+		isSoundButton =false;
+		isMusicButton=false;
 		isQuit =false;
 		isSet =false;
 		isAbout=false;

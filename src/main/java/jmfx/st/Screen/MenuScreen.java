@@ -19,7 +19,7 @@ public class MenuScreen extends Screen {
 	}
 
 	boolean isBack = false;
-	boolean isSound = false,isVoice=false;
+	boolean isSound = false,isMusic=false;
 	boolean isHelp = false;
 	boolean isContinue = false;
 
@@ -48,9 +48,9 @@ public class MenuScreen extends Screen {
 		}
 		
 		if (x >= 145 && x <= 336 && y >= 384 && y <= 443) {
-			isVoice = true;
+			isMusic = true;
 		} else {
-			isVoice = false;
+			isMusic = false;
 		}
 
 		if (x >= 145 && x <= 336 && y >= 466 && y <= 525) {
@@ -85,7 +85,7 @@ public class MenuScreen extends Screen {
 			MainView.instance.helpScreen.help=2;
 			MainView.CANVASINDEX = MainView.HELP;
 		}
-		if (isVoice) {
+		if (isMusic) {
 			// Toggles the music setting and pauses or resumes mp at once.
 			if (MainView.instance.coverScreen.isMusic) {
 				MainView.instance.coverScreen.isMusic = false;
@@ -119,7 +119,7 @@ public class MenuScreen extends Screen {
 		
 		// Clearing every flag makes the next draw show all buttons unpressed.
 		isSound = false;
-		isVoice=false;
+		isMusic=false;
 		isBack = false;
 		isHelp = false;
 		isContinue = false;
@@ -142,13 +142,13 @@ public class MenuScreen extends Screen {
 		// The music button's image pair follows the setting: 5/6 when on, 7/8 when off. The sound
 		// button works the same with 9/10 and 11/12.
 		if (MainView.instance.coverScreen.isMusic) {
-			if (isVoice == false) {
+			if (isMusic == false) {
 				canvas.drawBitmap(im[5], 145, 384, paint);
 			} else {
 				canvas.drawBitmap(im[6], 145, 384, paint);
 			}
 		} else {
-			if (isVoice == false) {
+			if (isMusic == false) {
 				canvas.drawBitmap(im[7], 145, 384, paint);
 			} else {
 				canvas.drawBitmap(im[8], 145, 384, paint);
