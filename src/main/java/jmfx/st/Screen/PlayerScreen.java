@@ -37,7 +37,7 @@ public class PlayerScreen extends Screen {
 	long lastFrameTime; // 上次帧画面时间
 	int moveDirection;//飞机移动方向  0代表原飞机状态 1代表左飞状态 2代表右飞状态
 	
-	int fame=0;//帧数量
+	int frameCount=0;//帧数量
 	/**
 	 * Frames 0-2 are idle, 3-5 are left and 6-8 are right. updata keeps animFrame inside the range
 	 * for moveDirection.
@@ -134,9 +134,9 @@ public class PlayerScreen extends Screen {
 			}
 			break;
 		case 2://正常攻击
-			// Wraps before int overflow so fame%4 never goes negative.
-			fame=(fame+1)%0x7ffffffe;
-			if(fame%4<2){//闪烁：每4帧只绘制2帧
+			// Wraps before int overflow so frameCount%4 never goes negative.
+			frameCount=(frameCount+1)%0x7ffffffe;
+			if(frameCount%4<2){//闪烁：每4帧只绘制2帧
 				if(model==1){
 
 					switch (moveDirection) {
@@ -235,8 +235,8 @@ public class PlayerScreen extends Screen {
 	}
 
 	/**
-	 * Restores start position, phase and timers. model, ranks, frameIndex, fame and isLock keep
-	 * their values.
+	 * Restores start position, phase and timers. model, ranks, frameIndex, frameCount and isLock
+	 * keep their values.
 	 */
 	public void reset() {
 		moveDirection=0;
