@@ -42,8 +42,7 @@ if(isCreate==false){
 			
 		    // dropRoll==10 happens for about 2 in 59 kills. propType 1 has about 1/7 odds, and
 		    // 2..4 about 2/7 each.
-		    int randomValue=ran.nextInt();
-			int dropRoll=Math.abs(randomValue%30)+1;
+			int dropRoll=Math.abs(ran.nextInt()%30)+1;
 			int propType=Math.abs(ran.nextInt()%4)+1;
 			if(dropRoll==10){
 				MainView.instance.propManager.create(propType, x,y);

@@ -43,10 +43,9 @@ public class Npc5 extends NPC {
 			//创建个效果负责轰炸，传id
 			
 			
-		    int randomValue=ran.nextInt();
 			// abs(r%30) makes 0 half as likely as 1..29, so a drop happens for about 2 in 59
 			// kills. propType 1 has about 1/7 odds, and 2..4 about 2/7 each.
-			int dropRoll=Math.abs(randomValue%30)+1;
+			int dropRoll=Math.abs(ran.nextInt()%30)+1;
 			int propType=Math.abs(ran.nextInt()%4)+1;
 			if(dropRoll==10){
 				MainView.instance.propManager.create(propType, x,y);//可以设置概率下，创建道具
