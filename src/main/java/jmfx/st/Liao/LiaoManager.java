@@ -29,14 +29,12 @@ public class LiaoManager {
 		
 		for(int i=0;i<liao.length;i++){
 			if(liao[i]==null){
-				Liao temp=null;
 				switch (type) {
 				case 1:
-					temp=new Liao1(im[0], x, y, vx, vy);
+					liao[i]=new Liao1(im[0], x, y, vx, vy);
 					break;
 
 				}
-				liao[i]=temp;
 				return;
 			}
 		}
@@ -52,19 +50,17 @@ public class LiaoManager {
 	 * True only when every slot is empty; only then are both uiScreen flags cleared.
 	 */
 	public boolean jiance() {
-		boolean flag=false;
 		for(int i=0;i<liao.length;i++){
 			if(liao[i]!=null){
-				return flag;
+				return false;
 			}
 
 		}
 		MainView.instance.uiScreen.isDie=false;
 
 		MainView.instance.uiScreen.isLiao=false;
-		flag=true;
 		
-		return flag;
+		return true;
 	}
 	
 	public void resetAll() {
