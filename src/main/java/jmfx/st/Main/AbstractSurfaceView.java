@@ -90,7 +90,6 @@ public abstract class AbstractSurfaceView extends SurfaceView implements
 				// scaled copy.
 				if (drawing) {
 					draw(buf_g);
-					c = null;
 
 					c = holder.lockCanvas();
 					// Continuing skips the frame sleep, though the finally block still runs with c
